@@ -172,6 +172,19 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 		
+		// Opens ViewPubActivity on a title that no entry carries, so its list starts empty, with a
+		// non-empty "i" so that its search runs over every entry.
+		search.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				intent.setClass(getApplicationContext(), ViewPubActivity.class);
+				intent.putExtra("tag", "بحث");
+				intent.putExtra("ico", "search.png");
+				intent.putExtra("i", "x");
+				startActivity(intent);
+			}
+		});
+		
 		home.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
