@@ -477,8 +477,9 @@ public class ViewPubActivity extends AppCompatActivity {
 			linear1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					// One shared Intent is reused across clicks. Optional extras set by an earlier
-					// click stay in place when the next entry lacks "img", "phone2" or "day".
+					// A fresh Intent each click, so that "img", "phone2" or "day" of an earlier
+					// entry is not shown for one that lacks them.
+					i = new Intent();
 					i.setClass(getApplicationContext(), ViewActivity.class);
 					// "item", "name", "phone", "doc" and "address" are required in every entry. A
 					// missing key makes toString() throw on click.
