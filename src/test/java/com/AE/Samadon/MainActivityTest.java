@@ -125,9 +125,15 @@ public class MainActivityTest {
 		assertTrue(shadowOf(policy).getMessage().toString().startsWith("سياسة الخصوصية\n"));
 	}
 	
-	static void assertRows(Activity activity, int array) {
-		String[] rows = activity.getResources().getStringArray(array);
-		ListView list = activity.findViewById(R.id.listview1);
+	/** Opens a menu row's screen from the main screen and checks it lists the array's rows. */
+	static void assertOpensList(int row, Class<? extends Activity> screen, int array) {
+		MainActivity activity = main();
+		menu(activity, row);
+		Intent intent = next(activity);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+		String[] rows = opened.getResources().getStringArray(array);
+		ListView list = opened.findViewById(R.id.listview1);
 		assertEquals(rows.length, list.getAdapter().getCount());
 		list.measure(0, 0);
 		list.layout(0, 0, 1000, 2000);
@@ -136,19 +142,11 @@ public class MainActivityTest {
 	
 	@Test
 	public void menuOpensTrainTimes() {
-		MainActivity activity = main();
-		menu(activity, R.id.l1);
-		Intent intent = next(activity);
-		assertEquals(TreanActivity.class.getName(), intent.getComponent().getClassName());
-		assertRows(Robolectric.buildActivity(TreanActivity.class, intent).setup().get(), R.array.trains);
+		assertOpensList(R.id.l1, TreanActivity.class, R.array.trains);
 	}
 	
 	@Test
 	public void menuOpensPhoneNumbers() {
-		MainActivity activity = main();
-		menu(activity, R.id.l4);
-		Intent intent = next(activity);
-		assertEquals(PhoneActivity.class.getName(), intent.getComponent().getClassName());
-		assertRows(Robolectric.buildActivity(PhoneActivity.class, intent).setup().get(), R.array.phones);
+		assertOpensList(R.id.l4, PhoneActivity.class, R.array.phones);
 	}
 }
