@@ -159,10 +159,20 @@ public class ViewPubActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					// Clearing the text reloads the full list into listmap, but the adapter is not
-					// replaced. The screen keeps showing the last filtered results until another
-					// filter runs.
+					// Clearing the text reloads the full list, cut to the screen's "tag" as the
+					// search does, and shows it in a fresh adapter.
 					listmap = new Gson().fromJson(data.getString("info", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+					if (getIntent().getStringExtra("i").equals("")) {
+						lenght1 = listmap.size();
+						r1 = listmap.size() - 1;
+						for(int _repeat12 = 0; _repeat12 < (int)(lenght1); _repeat12++) {
+							if (!getIntent().getStringExtra("tag").equals(listmap.get((int)r1).get("tag").toString())) {
+								listmap.remove((int)(r1));
+							}
+							r1 = r1 - 1;
+						}
+					}
+					recyclerview1.setAdapter(new Recyclerview1Adapter(listmap));
 				}
 			}
 			

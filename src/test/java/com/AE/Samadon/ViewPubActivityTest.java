@@ -102,6 +102,8 @@ public class ViewPubActivityTest {
 		type(activity, "0965220011");
 		assertEquals(0, rows(activity).getAdapter().getItemCount());
 		assertEquals("لا يوجد بيانات", ShadowToast.getTextOfLatestToast());
+		type(activity, "");
+		assertEquals(2, rows(activity).getAdapter().getItemCount());
 		activity.findViewById(R.id.imageview2).performClick();
 		assertEquals(View.GONE, box.getVisibility());
 	}
