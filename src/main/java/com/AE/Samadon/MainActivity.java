@@ -188,14 +188,14 @@ public class MainActivity extends AppCompatActivity {
 		home.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viewpager2.setCurrentItem((int)(0));
+				viewpager2.setCurrentItem(0);
 			}
 		});
 		
 		work.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viewpager2.setCurrentItem((int)(1));
+				viewpager2.setCurrentItem(1);
 			}
 		});
 		
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// Index 2 is past the two pages the adapter reports, and this button is hidden in
 				// initializeLogic.
-				viewpager2.setCurrentItem((int)(2));
+				viewpager2.setCurrentItem(2);
 			}
 		});
 		
@@ -459,9 +459,9 @@ public class MainActivity extends AppCompatActivity {
 		// The radii are x/y pairs in the order top-left, top-right, bottom-right, bottom-left, so
 		// the top corners are square and the bottom corners have a 25px radius.
 		gd.setCornerRadii(new float[]{ 0,0,0,0,25,25,25,25});
-		gd.setStroke((int)0, 0xFF000000);
+		gd.setStroke(0, 0xFF000000);
 		// The elevation is in pixels, not dp, so its visual depth changes with screen density.
-		navbar.setElevation((int)5);
+		navbar.setElevation(5);
 		navbar.setBackground(gd);
 		GradientDrawable gradientDrawable = new GradientDrawable();
 		// The int cast truncates the density. At 2.75 it yields 2, so the radius is 30px rather
@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
 		gradientDrawable.setColor(0xFF008DCD);
 		// Rounds only the top corners, by 15 times the truncated density; the bottom corners stay
 		// square.
-		gradientDrawable.setCornerRadii(new float[]{(int)pixel*15, (int)pixel*15, (int)pixel*15, (int)pixel*15, (int)pixel*0, (int)pixel*0, (int)pixel*0, (int)pixel*0});
+		gradientDrawable.setCornerRadii(new float[]{pixel*15, pixel*15, pixel*15, pixel*15, pixel*0, pixel*0, pixel*0, pixel*0});
 		bottom_menu.setBackground(gradientDrawable);
 	}
 	

@@ -202,7 +202,7 @@ public class ViewPubActivity extends AppCompatActivity {
 					// are removed. An entry stays only when its "tag2" equals the chosen specialty
 					// name. Entries are not also restricted to the screen's "tag" extra.
 					for(int _repeat7 = 0; _repeat7 < (int)(length); _repeat7++) {
-						if (!lmp.get((int)_position).get("name").toString().equals(listmap.get((int)n).get("tag2").toString())) {
+						if (!lmp.get(_position).get("name").toString().equals(listmap.get((int)n).get("tag2").toString())) {
 							listmap.remove((int)(n));
 						}
 						n = n - 1;
@@ -252,7 +252,7 @@ public class ViewPubActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)12, 0xFFFFFFFF));
+		}.getIns(12, 0xFFFFFFFF));
 	}
 	
 	
@@ -434,7 +434,7 @@ public class ViewPubActivity extends AppCompatActivity {
 			final LinearLayout linear1 = (LinearLayout) _v.findViewById(R.id.linear1);
 			final TextView textview1 = (TextView) _v.findViewById(R.id.textview1);
 			
-			textview1.setText(_data.get((int)_position).get("name").toString());
+			textview1.setText(_data.get(_position).get("name").toString());
 			
 			return _v;
 		}
@@ -477,10 +477,10 @@ public class ViewPubActivity extends AppCompatActivity {
 					this.setColor(b);
 					return this;
 				}
-			}.getIns((int)20, 0xFF000000));
-			name.setText(_data.get((int)_position).get("item").toString());
-			address.setText(_data.get((int)_position).get("address").toString());
-			tag2.setText(_data.get((int)_position).get("tag2").toString());
+			}.getIns(20, 0xFF000000));
+			name.setText(_data.get(_position).get("item").toString());
+			address.setText(_data.get(_position).get("address").toString());
+			tag2.setText(_data.get(_position).get("tag2").toString());
 			// Every row shows the same icon, taken from the "ico" extra under the assets base
 			// path, not from the entry itself.
 			Glide.with(getApplicationContext()).load(Uri.parse(assets.concat(getIntent().getStringExtra("ico")))).into(ico);
@@ -493,19 +493,19 @@ public class ViewPubActivity extends AppCompatActivity {
 					i.setClass(getApplicationContext(), ViewActivity.class);
 					// "item", "name", "phone", "doc" and "address" are required in every entry. A
 					// missing key makes toString() throw on click.
-					i.putExtra("item", _data.get((int)_position).get("item").toString());
-					i.putExtra("name", _data.get((int)_position).get("name").toString());
-					i.putExtra("phone", _data.get((int)_position).get("phone").toString());
-					i.putExtra("doc", _data.get((int)_position).get("doc").toString());
-					i.putExtra("address", _data.get((int)_position).get("address").toString());
-					if (_data.get((int)_position).containsKey("img")) {
-						i.putExtra("img", _data.get((int)_position).get("img").toString());
+					i.putExtra("item", _data.get(_position).get("item").toString());
+					i.putExtra("name", _data.get(_position).get("name").toString());
+					i.putExtra("phone", _data.get(_position).get("phone").toString());
+					i.putExtra("doc", _data.get(_position).get("doc").toString());
+					i.putExtra("address", _data.get(_position).get("address").toString());
+					if (_data.get(_position).containsKey("img")) {
+						i.putExtra("img", _data.get(_position).get("img").toString());
 					}
-					if (_data.get((int)_position).containsKey("phone2")) {
-						i.putExtra("phone2", _data.get((int)_position).get("phone2").toString());
+					if (_data.get(_position).containsKey("phone2")) {
+						i.putExtra("phone2", _data.get(_position).get("phone2").toString());
 					}
-					if (_data.get((int)_position).containsKey("day")) {
-						i.putExtra("day", _data.get((int)_position).get("day").toString());
+					if (_data.get(_position).containsKey("day")) {
+						i.putExtra("day", _data.get(_position).get("day").toString());
 					}
 					startActivity(i);
 				}
