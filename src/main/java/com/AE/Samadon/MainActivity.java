@@ -375,27 +375,24 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		AdView adView = adview1;
-		if (adView != null) {
-		   adView.destroy();
+		if (adview1 != null) {
+		   adview1.destroy();
 		}
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		AdView adView = adview1;
-		if (adView != null) {
-		   adView.pause();
+		if (adview1 != null) {
+		   adview1.pause();
 		}
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		AdView adView = adview1;
-		if (adView != null) {
-		   adView.resume();
+		if (adview1 != null) {
+		   adview1.resume();
 		}
 	}
 	/**

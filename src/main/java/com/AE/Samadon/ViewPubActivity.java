@@ -114,9 +114,8 @@ public class ViewPubActivity extends AppCompatActivity {
 		
 		edittext1.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence _param1, int _start, int _before, int _count) {
-				final String _charSeq = _param1.toString();
-				search_txt = _charSeq;
+			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
+				search_txt = _charSeq.toString();
 				if (!search_txt.equals("")) {
 					listmap.clear();
 					// Each keystroke reloads the full list from the "info" preference before
@@ -189,8 +188,7 @@ public class ViewPubActivity extends AppCompatActivity {
 		
 		sp.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Position 0 is the "التخصص الطبى" header row, so choosing it filters nothing. job
 				// is compared against "" here, and no code shown ever changes it.
 				if (job.equals("") && _position != 0) {
@@ -216,7 +214,7 @@ public class ViewPubActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
