@@ -51,7 +51,7 @@ public class ViewPubActivity extends AppCompatActivity {
 	private String search_txt = "";
 	private double r1 = 0;
 	private double lenght1 = 0;
-	private double search = 0;
+	private double searchIndex = 0;
 	private String job = "";
 	
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -137,19 +137,19 @@ public class ViewPubActivity extends AppCompatActivity {
 						}
 					}
 					// walk backwards and drop entries whose item and phone both fail to match the search text
-					search = listmap.size() - 1;
+					searchIndex = listmap.size() - 1;
 					length = listmap.size();
 					for(int _repeat16 = 0; _repeat16 < (int)(length); _repeat16++) {
 						// An entry is dropped only when both "item" and "phone" fail. A field
 						// fails when the search text is longer than it, or when its lowercased
 						// value neither contains the lowercased text nor equals it after trimming.
 						// Both keys must be present in every entry, or toString() throws.
-						if ((search_txt.length() > listmap.get((int)search).get("item").toString().length() && search_txt.length() != listmap.get((int)search).get("item").toString().length() || !listmap.get((int)search).get("item").toString().toLowerCase().contains(search_txt.toLowerCase()) && !listmap.get((int)search).get("item").toString().toLowerCase().trim().equals(search_txt.toLowerCase().trim()))
-						&& (search_txt.length() > listmap.get((int)search).get("phone").toString().length() && search_txt.length() != listmap.get((int)search).get("phone").toString().length() || !listmap.get((int)search).get("phone").toString().toLowerCase().contains(search_txt.toLowerCase()) && !listmap.get((int)search).get("phone").toString().toLowerCase().trim().equals(search_txt.toLowerCase().trim())))
+						if ((search_txt.length() > listmap.get((int)searchIndex).get("item").toString().length() && search_txt.length() != listmap.get((int)searchIndex).get("item").toString().length() || !listmap.get((int)searchIndex).get("item").toString().toLowerCase().contains(search_txt.toLowerCase()) && !listmap.get((int)searchIndex).get("item").toString().toLowerCase().trim().equals(search_txt.toLowerCase().trim()))
+						&& (search_txt.length() > listmap.get((int)searchIndex).get("phone").toString().length() && search_txt.length() != listmap.get((int)searchIndex).get("phone").toString().length() || !listmap.get((int)searchIndex).get("phone").toString().toLowerCase().contains(search_txt.toLowerCase()) && !listmap.get((int)searchIndex).get("phone").toString().toLowerCase().trim().equals(search_txt.toLowerCase().trim())))
 						 {
-							listmap.remove((int)(search));
+							listmap.remove((int)(searchIndex));
 						}
-						search = search - 1;
+						searchIndex = searchIndex - 1;
 					}
 					recyclerview1.setAdapter(new Recyclerview1Adapter(listmap));
 					recyclerview1.setLayoutManager(new LinearLayoutManager(ViewPubActivity.this));
