@@ -55,7 +55,7 @@ public class MainActivityTest {
 	public void launcherLoadsDataAndOpensTwoPages() {
 		Intent intent = launch();
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("1.0", RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).getString("ver", null));
+		assertEquals("1.0", RuntimeEnvironment.getApplication().getSharedPreferences("data", Activity.MODE_PRIVATE).getString("ver", null));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager2)).getAdapter().getCount());
 		assertEquals(View.GONE, activity.findViewById(R.id.shop).getVisibility());
@@ -80,7 +80,7 @@ public class MainActivityTest {
 	@Test
 	public void anotherVersionShowsTheUpdateDialogAgainAfterTheStore() {
 		Intent intent = launch();
-		RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString("ver", "1.1").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("data", Activity.MODE_PRIVATE).edit().putString("ver", "1.1").commit();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("تحديث جديد", shadowOf(dialog).getTitle());
